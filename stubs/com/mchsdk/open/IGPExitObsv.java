@@ -1,0 +1,6 @@
+// Stand-in for the channel SDK: the exit dialog's listener.
+package com.mchsdk.open;
+
+public interface IGPExitObsv {
+    void onExitFinish(GPExitResult result);
+}
