@@ -16,7 +16,6 @@ public class MCApi {
     private Context context;
     private LogoutCallback logoutCallback;
     private RealNameAuthenticationCallback realNameCallback;
-    private int guests;
     private String accountNo;
     private int ageStatus;
     private String birthday = "";
@@ -60,7 +59,7 @@ public class MCApi {
     }
 
     public void startlogin(Activity activity, IGPUserObsv obsv) {
-        accountNo = "guest" + (++guests) + "-" + UUID.randomUUID().toString().substring(0, 8);
+        accountNo = "guest-" + UUID.randomUUID().toString().substring(0, 8);
         String token = UUID.randomUUID().toString();
         obsv.onFinish(new GPUserResult(1, accountNo, token, "extra-" + accountNo, ageStatus, birthday));
     }
