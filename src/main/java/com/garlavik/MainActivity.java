@@ -340,7 +340,7 @@ private final String TAG="游戏主界面";
      */
     private void showLoadingView() {
         imageView = new ImageView(MainActivity.this);
-        Drawable resource = (Drawable) getResources().getDrawable(R.drawable.bg1);
+        Drawable resource = getResources().getDrawable(R.drawable.bg1);
         imageView.setImageDrawable(resource);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // -1 is MATCH_PARENT in both directions, so the image covers the whole game view until
@@ -393,9 +393,8 @@ private final String TAG="游戏主界面";
         AlertDialog alert = builder.create();
         alert.show();
         Window dialogWindow = alert.getWindow();
-        WindowManager windowManager = getWindowManager();
         DisplayMetrics d = getResources().getDisplayMetrics();
-        int widthdis = (int) (d.widthPixels);
+        int widthdis = d.widthPixels;
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Applied after show() so the window already exists. The dialog takes half the screen
         // width, for example 1080 px gives 540 px.
