@@ -343,9 +343,9 @@ private final String TAG="游戏主界面";
         Drawable resource = getResources().getDrawable(R.drawable.bg1);
         imageView.setImageDrawable(resource);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // -1 is MATCH_PARENT in both directions, so the image covers the whole game view until
-        // hideLoadingView.
-        FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(-1, -1);
+        // The image covers the whole game view until hideLoadingView.
+        FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT);
 
         rootLayout.addView(imageView, fl);
     }
