@@ -193,16 +193,16 @@ private final String TAG="游戏主界面";
                     extra_param = result.getExtra_param();//支付时使用
                     Log.w(TAG, "sdk登录成功,userid = " + AccountNo + "，ageStatus = "+ageStatus+"， birthday = "+birthday);
 
-                    Map channenInfoData = new HashMap();
-                    channenInfoData.put("uid", AccountNo);
-                    channenInfoData.put("token", token);
+                    Map channelInfoData = new HashMap();
+                    channelInfoData.put("uid", AccountNo);
+                    channelInfoData.put("token", token);
                     // type is always sent as 1.
-                    channenInfoData.put("type",1);
-                    JSONObject channenInfoResult = new JSONObject(channenInfoData);
+                    channelInfoData.put("type",1);
+                    JSONObject channelInfoResult = new JSONObject(channelInfoData);
                     System.out.println("我进入游戏了........."+AccountNo);
                     if (null != nativeAndroid) {
                         // 返回用户信息、SDK的token等信息
-                        nativeAndroid.callExternalInterface("onUserInfo",channenInfoResult.toString());
+                        nativeAndroid.callExternalInterface("onUserInfo",channelInfoResult.toString());
                     }
 
                     break;
@@ -295,12 +295,12 @@ private final String TAG="游戏主界面";
     };
     private void reportPlayerData(String msg) throws JSONException {
         Map dataInfo=stringChangeMap(msg);
-        JSONObject channenInfoResult = new JSONObject(dataInfo);
+        JSONObject channelInfoResult = new JSONObject(dataInfo);
         // A dataType of 2 returns before anything is sent to the SDK. For example,
         // {"dataType":"2"} reports nothing, and any other integer falls through to the upload.
         int dataType = Integer.parseInt(dataInfo.get("dataType").toString());//为2时不上报
         if (dataType==2) return ;
-        System.out.println("火炎上报了........."+channenInfoResult.toString());
+        System.out.println("火炎上报了........."+channelInfoResult.toString());
         // Reads the key "serverOriginaId" exactly as spelled; the JS side must send that name.
         String serverID = dataInfo.get("serverOriginaId").toString();//服id
         String serverName = dataInfo.get("serverName").toString();//服名
