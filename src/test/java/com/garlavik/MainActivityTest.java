@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Each job of the shell, run through MainActivity as Android starts it, the game played through the runtime. */
+/** What the shell does, run through MainActivity as Android starts it, the game played through the runtime. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String PAY = "{\"productName\":\"Gems\",\"productDescription\":\"60 gems\",\"money\":6,"
